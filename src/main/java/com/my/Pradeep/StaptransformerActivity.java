@@ -20,7 +20,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Random;
 
 public class StaptransformerActivity extends Activity {
@@ -297,10 +299,10 @@ public class StaptransformerActivity extends Activity {
 		ok.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				// Both fields must be non-empty before calculating. Length is checked first, so
-				// its message wins when both are empty.
-				if (l.getText().toString().length() > 0) {
-					if (w.getText().toString().length() > 0) {
+				// Both fields must be non-empty and above zero before calculating. Length is checked
+				// first, so its message wins when both are empty.
+				if (l.getText().toString().length() > 0 && Double.parseDouble(l.getText().toString()) > 0) {
+					if (w.getText().toString().length() > 0 && Double.parseDouble(w.getText().toString()) > 0) {
 						_okbutton();
 					}
 					else {
@@ -412,13 +414,13 @@ public class StaptransformerActivity extends Activity {
 		b = a * 0.01d;
 		// Stores b squared with four decimals. The next line takes its root, which recovers b
 		// after that rounding.
-		wat.setText(new DecimalFormat("0.0000").format(b * b));
+		wat.setText(new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US)).format(b * b));
 		ca1 = Math.sqrt(Double.parseDouble(wat.getText().toString()));
 		// Three decimals are kept in the text, and tp divides by that rounded value rather than by
 		// ca1.
-		ca.setText(new DecimalFormat("0.000").format(ca1 / 6.418d));
+		ca.setText(new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.US)).format(ca1 / 6.418d));
 		// Two decimals. Every value below multiplies this rounded text, not the exact quotient.
-		tp.setText(new DecimalFormat("0.00").format(7.5d / Double.parseDouble(ca.getText().toString())));
+		tp.setText(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(7.5d / Double.parseDouble(ca.getText().toString())));
 		// The long cast truncates toward zero, so 3.37 * 135 = 454.95 shows as 454.
 		fir.setText(String.valueOf((long)(Double.parseDouble(tp.getText().toString()) * 135d)));
 		second.setText(String.valueOf((long)(Double.parseDouble(tp.getText().toString()) * 200d)));

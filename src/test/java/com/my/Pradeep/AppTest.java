@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 	
@@ -107,6 +109,11 @@ public class AppTest {
 			assertEquals(turns[_i], text(calc, ids[_i]));
 		}
 		assertEquals(View.VISIBLE, calc.findViewById(R.id.find).getVisibility());
+		// A locale with a decimal comma still shows and reads back the same numbers.
+		Locale.setDefault(Locale.GERMANY);
+		calc.findViewById(R.id.ok).performClick();
+		assertEquals("203.9184", text(calc, R.id.wat));
+		assertEquals("454", text(calc, R.id.fir));
 	}
 	
 	@Test
@@ -122,6 +129,14 @@ public class AppTest {
 		type(calc, R.id.w, "");
 		calc.findViewById(R.id.ok).performClick();
 		assertEquals("Invalid Data \"Enter Core Width in MM\"", ShadowToast.getTextOfLatestToast());
+		assertEquals("", text(calc, R.id.wat));
+		// A zero length or width is no core either.
+		type(calc, R.id.w, "0");
+		calc.findViewById(R.id.ok).performClick();
+		assertEquals("Invalid Data \"Enter Core Width in MM\"", ShadowToast.getTextOfLatestToast());
+		type(calc, R.id.l, "0");
+		calc.findViewById(R.id.ok).performClick();
+		assertEquals("Invalid Data \"Enter Core Length in MM\"", ShadowToast.getTextOfLatestToast());
 		assertEquals("", text(calc, R.id.wat));
 		calc.findViewById(R.id.find).performClick();
 		assertEquals("Invalid Data \"Enter Volt\"", ShadowToast.getTextOfLatestToast());
