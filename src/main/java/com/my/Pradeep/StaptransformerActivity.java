@@ -28,8 +28,8 @@ import java.util.Random;
 public class StaptransformerActivity extends Activity {
 	
 	
-	private double a = 0;
-	private double b = 0;
+	private double area = 0;
+	private double areaCm = 0;
 	private double ca1 = 0;
 	
 	private InterstitialAd ad;
@@ -403,18 +403,18 @@ public class StaptransformerActivity extends Activity {
 	 * Recomputes every result from the core length and width fields. Each stage is written to a
 	 * view and then parsed back from that view's text, so the next stage uses the rounded value.
 	 * The order is therefore fixed: wat before ca1, ca before tp, and tp before the multiples.
-	 * Example: l=28, w=51 gives a=1428, b=14.28, wat="203.9184", ca="2.225", tp="3.37" and
+	 * Example: l=28, w=51 gives area=1428, areaCm=14.28, wat="203.9184", ca="2.225", tp="3.37" and
 	 * fir=454.
 	 */
 	private void _okbutton() {
 		// Length times width. The spinner presets fill both in millimetres, for example 28 x 51 =
 		// 1428.
-		a = Double.parseDouble(l.getText().toString()) * Double.parseDouble(w.getText().toString());
-		// Scales a by 0.01, so 1428 becomes 14.28.
-		b = a * 0.01d;
-		// Stores b squared with four decimals. The next line takes its root, which recovers b
-		// after that rounding.
-		wat.setText(new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US)).format(b * b));
+		area = Double.parseDouble(l.getText().toString()) * Double.parseDouble(w.getText().toString());
+		// Square millimetres to square centimetres, so 1428 becomes 14.28.
+		areaCm = area * 0.01d;
+		// Stores areaCm squared with four decimals. The next line takes its root, which recovers
+		// areaCm after that rounding.
+		wat.setText(new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US)).format(areaCm * areaCm));
 		ca1 = Math.sqrt(Double.parseDouble(wat.getText().toString()));
 		// Three decimals are kept in the text, and tp divides by that rounded value rather than by
 		// ca1.
